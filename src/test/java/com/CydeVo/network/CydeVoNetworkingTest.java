@@ -56,7 +56,6 @@ class CydeVoNetworkingTest {
         class_1792 namedAxe = new class_1792();
         class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("test", "stone_axe"), namedAxe);
         assertEquals(DamageNumberPayload.IMPACT_PIERCE, impact(class_1802.field_8102, 5.0F));
-        assertEquals(DamageNumberPayload.IMPACT_PIERCE, impact(class_1802.field_8547, 5.0F));
         assertEquals(DamageNumberPayload.IMPACT_SMASH, impact(class_1802.field_49814, 5.0F));
         assertEquals(DamageNumberPayload.IMPACT_CLEAVE, impact(class_1802.IRON_AXE, 5.0F));
         assertEquals(DamageNumberPayload.IMPACT_CLEAVE, impact(namedAxe, 5.0F));

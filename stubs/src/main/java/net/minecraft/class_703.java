@@ -2,9 +2,9 @@
 package net.minecraft;
 
 public abstract class class_703 {
-    public double x;
-    public double y;
-    public double z;
+    protected double x;
+    protected double y;
+    protected double z;
     protected double xSpeed;
     protected double ySpeed;
     protected double zSpeed;

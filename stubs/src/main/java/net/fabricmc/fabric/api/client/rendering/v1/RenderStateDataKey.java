@@ -1,21 +1,14 @@
-// Stand-in for Fabric API's key for data attached to a render state.
+// Stand-in for Fabric API's key for data attached to a render state. Each key is its own identity;
+// the name only serves debugging, so it is not kept here.
 package net.fabricmc.fabric.api.client.rendering.v1;
 
 import java.util.function.Supplier;
 
 public final class RenderStateDataKey<T> {
-    private final Supplier<String> name;
-
-    private RenderStateDataKey(Supplier<String> name) {
-        this.name = name;
+    private RenderStateDataKey() {
     }
 
     public static <T> RenderStateDataKey<T> create(Supplier<String> name) {
-        return new RenderStateDataKey<>(name);
-    }
-
-    @Override
-    public String toString() {
-        return name.get();
+        return new RenderStateDataKey<>();
     }
 }
