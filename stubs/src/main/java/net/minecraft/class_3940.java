@@ -1,5 +1,5 @@
-// Stand-in for the game's sprite particle: a particle drawn with one sprite, in a size, roll, colour
-// and alpha, on the layer that it names.
+// Stand-in for the game's sprite particle: a particle drawn with one sprite, in a size, roll and
+// alpha, on the layer that it names.
 package net.minecraft;
 
 public abstract class class_3940 extends class_703 {
@@ -7,9 +7,6 @@ public abstract class class_3940 extends class_703 {
     public float field_17867 = 0.1F;
     public float field_62637;
     public float field_62638;
-    public float red = 1.0F;
-    public float green = 1.0F;
-    public float blue = 1.0F;
     public float alpha = 1.0F;
 
     protected class_3940(class_638 level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed,
@@ -18,10 +15,8 @@ public abstract class class_3940 extends class_703 {
         this.sprite = sprite;
     }
 
+    // Only drawing reads the colour, and nothing draws particles here.
     public void method_74305(float red, float green, float blue) {
-        this.red = red;
-        this.green = green;
-        this.blue = blue;
     }
 
     public void method_74308(float alpha) {

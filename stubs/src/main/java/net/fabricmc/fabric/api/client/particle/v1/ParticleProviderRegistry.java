@@ -23,7 +23,6 @@ public final class ParticleProviderRegistry {
 
     public void register(class_2396 type, PendingParticleProvider<?> provider) {
         pending.put(type, provider);
-        providers.remove(type);
     }
 
     public class_707<?> provider(class_2396 type) {
