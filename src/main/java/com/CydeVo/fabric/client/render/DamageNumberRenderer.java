@@ -89,8 +89,7 @@ public final class DamageNumberRenderer {
         if (payload.critical()) {
             addFloatingText(numbers, "CRIT!", payload.impactType(), KIND_CRITICAL, now, 0.5F);
         }
-        // impact type 3 is a pierce hit
-        if (payload.impactType() == 3) {
+        if (payload.impactType() == DamageNumberPayload.IMPACT_PIERCE) {
             addFloatingText(numbers, "PIERCE", payload.impactType(), KIND_PIERCE, now, 0.46F);
         }
         if (payload.finisher()) {
@@ -283,16 +282,16 @@ public final class DamageNumberRenderer {
 
     private static int particleCount(int impactType) {
         return switch (impactType) {
-            case 2 -> 2;
-            case 4 -> 3;
+            case DamageNumberPayload.IMPACT_CLEAVE -> 2;
+            case DamageNumberPayload.IMPACT_SMASH -> 3;
             default -> 1;
         };
     }
 
     private static double particleSpread(int impactType) {
         return switch (impactType) {
-            case 2, 4 -> 0.052D;
-            case 3 -> 0.020D;
+            case DamageNumberPayload.IMPACT_CLEAVE, DamageNumberPayload.IMPACT_SMASH -> 0.052D;
+            case DamageNumberPayload.IMPACT_PIERCE -> 0.020D;
             default -> 0.035D;
         };
     }
@@ -318,10 +317,10 @@ public final class DamageNumberRenderer {
             return 0.024F;
         }
         return switch (impactType) {
-            case 1 -> 0.034F;
-            case 2 -> 0.036F;
-            case 3 -> 0.031F;
-            case 4 -> 0.040F;
+            case DamageNumberPayload.IMPACT_SLASH -> 0.034F;
+            case DamageNumberPayload.IMPACT_CLEAVE -> 0.036F;
+            case DamageNumberPayload.IMPACT_PIERCE -> 0.031F;
+            case DamageNumberPayload.IMPACT_SMASH -> 0.040F;
             default -> 0.029F;
         };
     }
@@ -343,10 +342,10 @@ public final class DamageNumberRenderer {
             return 0xFF64E9FF;
         }
         return switch (impactType) {
-            case 1 -> 0xFFFF3D2E;
-            case 2 -> 0xFFFF6A1A;
-            case 3 -> 0xFF64E9FF;
-            case 4 -> 0xFFFFD45C;
+            case DamageNumberPayload.IMPACT_SLASH -> 0xFFFF3D2E;
+            case DamageNumberPayload.IMPACT_CLEAVE -> 0xFFFF6A1A;
+            case DamageNumberPayload.IMPACT_PIERCE -> 0xFF64E9FF;
+            case DamageNumberPayload.IMPACT_SMASH -> 0xFFFFD45C;
             default -> 0xFFFFD84A;
         };
     }
@@ -368,10 +367,10 @@ public final class DamageNumberRenderer {
             return 0xFF003445;
         }
         return switch (impactType) {
-            case 1 -> 0xFF3D0603;
-            case 2 -> 0xFF421200;
-            case 3 -> 0xFF003445;
-            case 4 -> 0xFF3A2200;
+            case DamageNumberPayload.IMPACT_SLASH -> 0xFF3D0603;
+            case DamageNumberPayload.IMPACT_CLEAVE -> 0xFF421200;
+            case DamageNumberPayload.IMPACT_PIERCE -> 0xFF003445;
+            case DamageNumberPayload.IMPACT_SMASH -> 0xFF3A2200;
             default -> 0xFF3A2200;
         };
     }
