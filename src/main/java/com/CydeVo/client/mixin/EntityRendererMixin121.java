@@ -41,7 +41,7 @@ public abstract class EntityRendererMixin121 {
             CallbackInfo info
     ) {
         // With no stored id there is nothing to look up, so nothing is drawn.
-        Integer entityId = (Integer) state.getData(CydeVoRenderStateKeys.ENTITY_ID);
+        Integer entityId = state.getData(CydeVoRenderStateKeys.ENTITY_ID);
         if (entityId == null) {
             return;
         }

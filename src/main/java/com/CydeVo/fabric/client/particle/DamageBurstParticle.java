@@ -57,7 +57,7 @@ public final class DamageBurstParticle extends class_3940 {
     @Override
     public void method_3070() {
         super.method_3070();
-        float progress = (float) this.field_3866 / (float) this.field_3847;
+        float progress = (float) this.field_3866 / this.field_3847;
         // Size grows linearly to 1.55 times the start at progress 1, e.g. 0.40 becomes 0.62.
         this.field_17867 = this.baseSize * (1.0F + progress * 0.55F);
         this.field_62638 = this.field_62637;

@@ -225,7 +225,7 @@ public final class DamageNumberRenderer {
     private static String format(float damage) {
         // Whole values and anything from 10 up are rounded; below 10 one decimal shows, e.g. 2.5
         // stays 2.5 and 12.6 becomes 13.
-        if (damage >= 10.0F || damage == (float) Math.round(damage)) {
+        if (damage >= 10.0F || damage == Math.round(damage)) {
             return Integer.toString(Math.round(damage));
         }
         return String.format(Locale.ROOT, "%.1f", damage);
