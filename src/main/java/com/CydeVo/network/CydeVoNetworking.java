@@ -68,8 +68,7 @@ public final class CydeVoNetworking {
 	}
 
 	private static boolean isCombatDamage(class_1282 source) {
-		class_1297 attacker = source.method_5529();
-		return attacker instanceof class_1309
+		return source.method_5529() instanceof class_1309
 				|| source.method_5526() instanceof class_1309
 				|| source.method_5526() instanceof class_1676;
 	}

@@ -232,8 +232,7 @@ public final class DamageNumberRenderer {
     }
 
     private static void spawnBurst(int entityId, int impactType, boolean finisher, int combo) {
-        class_310 minecraft = class_310.method_1551();
-        class_638 level = minecraft.field_1687;
+        class_638 level = class_310.method_1551().field_1687;
         // Without a level or the entity, labels still show but no particles spawn.
         if (level == null) {
             return;
